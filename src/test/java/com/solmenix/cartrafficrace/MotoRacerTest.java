@@ -68,12 +68,11 @@ public class MotoRacerTest {
 		Constant.Exit_link = new ArrayList<String>();
 	}
 
-	private MotoRacer startAndFetch() throws Exception {
+	private void startAndFetch() throws Exception {
 		game = Robolectric.buildActivity(MotoRacer.class).setup().get();
 		game.mReadFile.get();
 		game.mExitReadFile.get();
 		shadowOf(Looper.getMainLooper()).idle();
-		return game;
 	}
 
 	private View banner() {
