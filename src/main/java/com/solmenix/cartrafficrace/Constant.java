@@ -14,7 +14,7 @@ public class Constant {
 	public static  String STATIC_EXIT_URL="https://play.google.com/store/apps/details?id=com.example.laser.pointer.brokenscreen.timebomb";
 	public static boolean isFirst = false;
 	/**
-	 * Replaced whole on each fetch.
+	 * Replaced whole on each successful fetch.
 	 */
 	public static ArrayList<String> Splash_link= new ArrayList<String>();
 	public static ArrayList<String> Exit_link= new ArrayList<String>();

@@ -278,8 +278,8 @@ public class MotoRacer extends Cocos2dxActivity {
 
 	public static void getSplashStoreURL() {
 
-		// Index 1 is the store link, so fewer than two fetched parts means no launch. An empty or
-		// failed fetch leaves one empty entry.
+		// Index 1 is the store link, so fewer than two fetched parts means no launch. An empty
+		// fetch leaves one empty entry; a failed one keeps the earlier list.
 		if (Constant.Splash_link.size() < 2) {
 			return;
 		}
@@ -302,8 +302,8 @@ public class MotoRacer extends Cocos2dxActivity {
 
 
 	/**
-	 * Returns "" before the fetch completes. After a failed fetch the list holds one empty string,
-	 * so the result is also "".
+	 * Returns "" before the fetch completes. A failed fetch keeps the earlier list, so the result
+	 * stays "" until one succeeds.
 	 */
 	public static String getSplashURL() {
 

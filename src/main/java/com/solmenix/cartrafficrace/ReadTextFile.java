@@ -34,9 +34,10 @@ public class ReadTextFile extends AsyncTask<String, Integer, Void> {
 
 	@Override
 	protected Void doInBackground(String... params)  {
+		HttpURLConnection urlConnection = null;
 		try {
 			URL url = new URL(params[0]);
-			HttpURLConnection urlConnection = (HttpURLConnection) url
+			urlConnection = (HttpURLConnection) url
 					.openConnection();
 			InputStream inputStream = urlConnection.getInputStream();
 			BufferedReader reader = new BufferedReader(
@@ -49,21 +50,29 @@ public class ReadTextFile extends AsyncTask<String, Integer, Void> {
 			reader.close();
 		} catch (Exception e) {
 
-			// On failure, text keeps what was read so far, and onPostExecute still runs with it.
+			// On failure, what was read so far is dropped, so onPostExecute keeps the earlier list.
+			text = null;
 			e.printStackTrace();
 			if (pd != null) {
 				pd.dismiss();
+			}
+		} finally {
+			if (urlConnection != null) {
+				urlConnection.disconnect();
 			}
 		}
 		return null;
 	}
 
 	/**
-	 * Runs on the UI thread, where the static lists are read, and replaces the chosen list's
-	 * contents in full.
+	 * Runs on the UI thread, where the static lists are read, and after a successful fetch
+	 * replaces the chosen list's contents in full.
 	 */
 	@Override
 	protected void onPostExecute(Void t) {
+		if (text == null) {
+			return;
+		}
 
 		// The fetched text holds '&'-separated links: the display URL first, then the store link.
 		String splittedStrings[] = text.split("&");

@@ -110,13 +110,13 @@ public class MotoRacerTest {
 	}
 
 	@Test
-	public void failedFetchLeavesOneEmptyPartAndOpensNothing() throws Exception {
+	public void failedFetchKeepsTheEmptyListsAndOpensNothing() throws Exception {
 		assertEquals("", MotoRacer.getSplashURL());
 		server.removeContext("/s");
 		server.removeContext("/e");
 		startAndFetch();
-		assertEquals(Arrays.asList(""), Constant.Splash_link);
-		assertEquals(Arrays.asList(""), Constant.Exit_link);
+		assertTrue(Constant.Splash_link.isEmpty());
+		assertTrue(Constant.Exit_link.isEmpty());
 		assertEquals("", MotoRacer.getSplashURL());
 		assertEquals("", MotoRacer.getExitURL());
 		MotoRacer.getSplashStoreURL();
