@@ -45,7 +45,7 @@ public class MotoRacer extends Cocos2dxActivity {
 
 	/**
 	 * Requests one interstitial. The field holds it only while it is loaded and unused: a load
-	 * failure, a dismissal or a failed show clears it.
+	 * failure, a dismissal or a failed show clears it, and a dismissal requests the next one.
 	 */
 	public void loadAd() {
 
@@ -70,6 +70,7 @@ public class MotoRacer extends Cocos2dxActivity {
 	                    public void b() {
 	                        mInterstitialAd = null;
 	                        Log.d("TAG", "The ad was dismissed.");
+	                        loadAd();
 	                    }
 
 	                    /** Called when the ad failed to show full screen content. */

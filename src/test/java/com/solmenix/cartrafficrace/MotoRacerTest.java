@@ -3,6 +3,7 @@ package com.solmenix.cartrafficrace;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.z.a_2;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
@@ -168,15 +170,16 @@ public class MotoRacerTest {
 	}
 
 	@Test
-	public void interstitialIsShownOnceThenCleared() throws Exception {
+	public void interstitialIsShownThenReplacedOnDismissal() throws Exception {
 		startAndFetch();
 		MotoRacer.loadAdInterstitial();
-		assertNotNull(game.mInterstitialAd);
+		a_2 shown = game.mInterstitialAd;
+		assertNotNull(shown);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertNull(game.mInterstitialAd);
+		assertNotSame(shown, game.mInterstitialAd);
 		assertEquals(2, ShadowLog.getLogsForTag("TAG").size());
 		MotoRacer.loadAdInterstitial();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(2, ShadowLog.getLogsForTag("TAG").size());
+		assertEquals(4, ShadowLog.getLogsForTag("TAG").size());
 	}
 }
