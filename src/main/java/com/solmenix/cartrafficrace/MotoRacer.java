@@ -50,7 +50,7 @@ public class MotoRacer extends Cocos2dxActivity {
 	public void loadAd() {
 
 	        f adRequest = new f.a_2().c();
-	        a_2.a(this, M.MY_AD_UNIT_ID_INT, adRequest, new com.google.android.gms.ads.z.b_2() {
+	        a_2.a(this, AdUnitIds.MY_AD_UNIT_ID_INT, adRequest, new com.google.android.gms.ads.z.b_2() {
 
 	            @Override
 	            public void a(m adError) {
@@ -119,7 +119,7 @@ public class MotoRacer extends Cocos2dxActivity {
 
 		adView = new i(this);
 		adView.setAdSize(g.i);
-		adView.setAdUnitId(M.MY_AD_UNIT_ID);
+		adView.setAdUnitId(AdUnitIds.MY_AD_UNIT_ID);
 
 		// Create an ad request.
 
