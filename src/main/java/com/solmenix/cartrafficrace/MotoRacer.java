@@ -95,7 +95,7 @@ public class MotoRacer extends Cocos2dxActivity {
 	/**
 	 * Shows the held interstitial if one is ready; otherwise the request is dropped.
 	 */
-	public void loadAdInterstital() {
+	public void showInterstitial() {
         if(mInterstitialAd != null) {
             mInterstitialAd.d(this);
         }
@@ -109,13 +109,13 @@ public class MotoRacer extends Cocos2dxActivity {
 		
 		// If getDisplaySizeLT11 failed, this width is negative, and LinearLayout.LayoutParams
 		// reads -1 as MATCH_PARENT and -2 as WRAP_CONTENT.
-		int with = pt.x;
+		int width = pt.x;
         // Both fetches run in the background. Until each finishes its list stays empty, so the URL
         // getters return "" and the store launchers return early.
         mReadFile = (ReadTextFile) new ReadTextFile(this,true, imageView1).execute(Constant.SPLASH_URL);
 		mExitReadFile  = (ReadTextFile) new ReadTextFile(this,false, imageView1).execute(Constant.EXIT_URL);
 
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(with, ViewGroup.LayoutParams.WRAP_CONTENT);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 		adView = new i(this);
 		adView.setAdSize(g.i);
@@ -173,7 +173,7 @@ public class MotoRacer extends Cocos2dxActivity {
 
 		// Internal Methods
 		private void showAds() {
-			loadAdInterstital();
+			showInterstitial();
 		}
 	}
 
