@@ -24,7 +24,7 @@ public class PolicyActivity extends Activity {
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.policy_main);
-		WebViewWithImages = (WebView) findViewById(R.id.webView1);
+		WebViewWithImages = findViewById(R.id.webView1);
 		WebSettings settings = WebViewWithImages.getSettings();
 		settings.setBuiltInZoomControls(true);
 		settings.setJavaScriptEnabled(true);

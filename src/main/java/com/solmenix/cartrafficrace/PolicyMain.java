@@ -34,7 +34,7 @@ public class PolicyMain extends Activity {
 			finish();
 			
 		}
-		TextView txtview = (TextView) findViewById(R.id.txtLostpassword);
+		TextView txtview = findViewById(R.id.txtLostpassword);
 		txtview.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
@@ -45,7 +45,7 @@ public class PolicyMain extends Activity {
 		});
 		
 		
-		Button b = (Button)findViewById(R.id.btnFoo);
+		Button b = findViewById(R.id.btnFoo);
 		b.setOnClickListener(new View.OnClickListener() {
 
 			@Override
