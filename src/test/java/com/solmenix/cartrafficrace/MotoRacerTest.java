@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 5-12: the game activity, and the static calls as the game's native code makes them. */
+/** The game activity, and the static calls as the game's native code makes them. */
 @RunWith(RobolectricTestRunner.class)
 public class MotoRacerTest {
 	private static final String SPLASH_URL = Constant.SPLASH_URL;

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 1-4: the consent screen, started as Android starts the app, from the manifest's launcher. */
+/** The consent screen, started as Android starts the app, from the manifest's launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class PolicyMainTest {
 
